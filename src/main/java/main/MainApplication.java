@@ -31,7 +31,7 @@ public class MainApplication {
 		// Environment 0 makes Datenverwaltung read and write the record file.
 		Werte.setEnvironment(0);
 		Werte.setzeStartWerte();
-		new MainApplication();
+		new MainApplication().fuehreAus();
 	}
 
 	public MainApplication() {
@@ -67,9 +67,9 @@ public class MainApplication {
 	}
 
 	private static void configureAppIcon(JFrame jFrame) {
-		final Taskbar taskbar = Taskbar.getTaskbar();
 		final Image image = Datei.leseBild("icon.gif");
 		try {
+			final Taskbar taskbar = Taskbar.getTaskbar();
 			taskbar.setIconImage(image);
 			taskbar.setIconBadge("4.5.0");
 		} catch ( final UnsupportedOperationException e ) {
