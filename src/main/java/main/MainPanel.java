@@ -28,6 +28,8 @@ public class MainPanel extends JPanel {
 	private final Uhr uhr = new Uhr();
 	private Timer timer;
 	private double skalierungX = 1, skalierungY = 1;
+	// The field at the display's resolution, made anew only when the panel's size changes.
+	private BufferedImage bild;
 	// -1 while the game runs; otherwise the kind of pause given to halteAn.
 	private int pause = -1;
 
@@ -92,7 +94,8 @@ public class MainPanel extends JPanel {
 		// The field is drawn at the display's resolution of the panel's size, then scaled onto it.
 		int breite = (int) (getWidth() * skalierungX), hoehe = (int) (getHeight() * skalierungY);
 		if(breite <= 0 || hoehe <= 0) return;
-		BufferedImage bild = new BufferedImage(breite, hoehe, BufferedImage.TYPE_INT_RGB);
+		if(bild == null || bild.getWidth() != breite || bild.getHeight() != hoehe)
+			bild = new BufferedImage(breite, hoehe, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g2 = bild.createGraphics();
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.scale((double) breite / BREITE, (double) hoehe / HOEHE);
