@@ -93,7 +93,7 @@ public class BildAnimator implements Cloneable
   // Bild im Animator zurueck
   public Image startBild ()
     {
-      // durchgang is not reset, so the next switch can come earlier than a full wait.
+      durchgang = 0.0;
       imagesIndex = 0;
       kompletterZyklus = false;
       return images[imagesIndex];

@@ -122,7 +122,7 @@ public class Datei
       {
         // A missing resource makes the Scanner fail on a null stream. That case is logged as no
         // access and returns null.
-        if (getRootInputStream(dateiName) == null)
+        if (scan == null)
         {
           Logbuch.warning(dateiName + " kein Zugriff moeglich");
         }
@@ -145,6 +145,10 @@ public class Datei
         if (reader != null)
         {
           reader.close();
+        }
+        if (scan != null)
+        {
+          scan.close();
         }
       }
       catch (IOException e)

@@ -25,9 +25,7 @@ public class Uhr
   {
     try
     {
-      // This is long division before the conversion to double, so fractions are dropped: 1,999,999
-      // ns gives 1.0.
-      return (System.nanoTime() - zstart)/1000000;
+      return (System.nanoTime() - zstart)/1000000.0;
     }
     catch (NumberFormatException e)
     {
@@ -37,11 +35,10 @@ public class Uhr
   }
   
   // Liefert die vergangene Zeit in Nano Sekunden
-  public int nanos()
+  public long nanos()
   {
     try{
-      // The int cast wraps after about 2.1 seconds (2^31 ns).
-      return (int)(System.nanoTime()-zstart);
+      return System.nanoTime()-zstart;
     }catch (NumberFormatException e){
       System.err.print(e);
       return 0;

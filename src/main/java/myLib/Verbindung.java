@@ -76,8 +76,9 @@ public class Verbindung
    * Sendet den bisher gesammelten POST-String an den uebergebenen Webserver.
    *
    * @param urlString Entsprechende URL zum Zielsever
+   * @return true, wenn der Server die Daten angenommen hat
    */
-  public void sendeViaPost (String urlString)
+  public boolean sendeViaPost (String urlString)
   {
     BufferedWriter writer = null;
     BufferedReader reader = null;
@@ -116,6 +117,7 @@ public class Verbindung
       reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
       Logbuch.info("send <" + nachricht + "> ok!");
+      return true;
 
     }
     catch (IOException e)
@@ -143,6 +145,7 @@ public class Verbindung
       {
       }
     }
+    return false;
   }
 
   /**
@@ -156,7 +159,7 @@ public class Verbindung
     HttpURLConnection connection;
     String antwort = "";
     BufferedReader reader = null;
-    // Any error is only logged. Lines read before the error are still returned.
+    // Any error is only logged and gives null, also when it breaks off the reading.
     try
     {
       url = new URL(urlString);
@@ -177,6 +180,7 @@ public class Verbindung
     catch (IOException e)
     {
       Logbuch.throwing(e);
+      antwort = "";
     }
     catch (Exception ex)
     {

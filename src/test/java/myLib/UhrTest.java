@@ -13,5 +13,8 @@ class UhrTest {
 		Thread.sleep(30);
 		assertTrue(uhr.zeit() >= 30 && uhr.zeit() < 1000);
 		assertTrue(uhr.nanos() >= 30_000_000);
+		// Three seconds ago.
+		uhr.zstart -= 3_000_000_000L;
+		assertTrue(uhr.nanos() >= 3_030_000_000L);
 	}
 }

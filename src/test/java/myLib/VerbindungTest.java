@@ -1,7 +1,9 @@
 package myLib;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -46,13 +48,16 @@ class VerbindungTest {
 		Verbindung verbindung = Verbindung.getVerbindung();
 		verbindung.addPostParam("name", "Mond Fahrer&Co");
 		verbindung.addPostParam("punkte", "10");
-		verbindung.sendeViaPost(url("/rekord"));
+		assertTrue(verbindung.sendeViaPost(url("/rekord")));
 		assertEquals("name=Mond+Fahrer%26Co&punkte=10", empfangen);
 		assertEquals("Zeile 1\nZeile 2\n", Verbindung.empfangeVonUrl(url("/text")));
 	}
 
 	@Test
-	void serverFehlerGibtNull() {
+	void serverFehlerGibtNullUndFalse() {
 		assertNull(Verbindung.empfangeVonUrl(url("/fehler")));
+		assertFalse(Verbindung.getVerbindung().sendeViaPost(url("/fehler")));
+		server.stop(0);
+		assertFalse(Verbindung.getVerbindung().sendeViaPost(url("/rekord")));
 	}
 }

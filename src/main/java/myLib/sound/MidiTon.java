@@ -32,6 +32,7 @@ public class MidiTon extends AbstraktTon{
 			sequencer.open();
 			InputStream midiFile = Datei.getInputStream("Musik/" + filename);
 			sequencer.setSequence(MidiSystem.getSequence(midiFile));
+			midiFile.close();
 				
 		} catch (MidiUnavailableException e) {
 			Logbuch.throwing(e);
@@ -46,9 +47,10 @@ public class MidiTon extends AbstraktTon{
 
 	@Override
 	public void play() {
-		// Stopping first rewinds to tick 0, so play always starts from the beginning.
+		// Stopping first rewinds to tick 0, so play always starts from the beginning, and plays once.
 		this.stop();
 		if(sequencer != null) {	
+			sequencer.setLoopCount(0);
 			sequencer.start();
 		}
 	}

@@ -28,6 +28,10 @@ class TonTest {
 		Ton mid = new Ton("kurz.mid", false);
 		mid.play();
 		assertTrue(mid.laeuft());
+		// After a loop, play plays the piece, 0.5 s, once again.
+		mid.loop();
+		mid.play();
+		warteBis(() -> !mid.laeuft());
 		mid.close();
 		assertFalse(mid.laeuft());
 	}
