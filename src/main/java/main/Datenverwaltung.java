@@ -18,8 +18,7 @@ public class Datenverwaltung {
 	}
 	
 	public static String leseLogfile() {
-		String inhalt = null;
-		inhalt = Datei.leseTextdokument(logfileName);
+		String inhalt = Datei.leseTextdokument(logfileName);
 		if(inhalt == null) return null;
 		inhalt = Schluessel.entschluesseln(inhalt);
 		if(inhalt != "XXfehlerXX")
@@ -34,9 +33,7 @@ public class Datenverwaltung {
 	}
 
 	private static String leseSettings() {
-		String inhalt = null;
-		inhalt = Datei.leseTextdokument(settingsFileName);
-		return inhalt;
+		return Datei.leseTextdokument(settingsFileName);
 	}
 
 	private static void interpretiereSettings() {
@@ -86,8 +83,7 @@ public class Datenverwaltung {
 		// Only environment 0, which MainApplication.main sets, uses the record file; any other
 		// environment always gets 0.
 		if(Werte.getEnvironment() == 0) {
-			String inhalt = null;
-			inhalt = leseLogfile();
+			String inhalt = leseLogfile();
 			if(inhalt == null) return 0;
 			try {
 				// Content that is not a number also deletes the file and yields 0.

@@ -56,8 +56,7 @@ public class BildAnimator implements Cloneable
 
   public BildAnimator (String folderName, String fileExtensions, int frameAnzahl)
     {
-      int length = frameAnzahl;
-      images = new Image[length];
+      images = new Image[frameAnzahl];
       // Pads the frame number to four digits, e.g. 1 becomes "0001" and 12 becomes "0012".
       DecimalFormat nft = new DecimalFormat("#0000.###");
       // The extension may be given with or without the dot: "png" becomes ".png".
@@ -67,7 +66,7 @@ public class BildAnimator implements Cloneable
         }
       // Numbering starts at 1. For example, folder "held", extension "png" and i = 0 load
       // "held/held_frame_0001.png" below the bilder folder.
-      for (int i = 0; i < length; i++)
+      for (int i = 0; i < frameAnzahl; i++)
         {
           //bilder/sprite/sprite_frame_nummer.extension
           //bilder/folderName/fileName*

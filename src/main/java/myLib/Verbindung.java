@@ -112,7 +112,6 @@ public class Verbindung
       writer.flush();
 
       // Hole Antwort
-      String antwort = "";
       // Requesting the input stream completes the request. The response body is not read.
       reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
