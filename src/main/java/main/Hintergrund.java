@@ -43,16 +43,16 @@ public class Hintergrund {
 		//Hintergrund in Bildschirmgröße zeichnen
 		g.setColor(Color.black);
 		// Clears the 1000x450 field before the layers are drawn.
-		g.fillRect(0, 0, 1000, 450);
+		g.fillRect(0, 0, MainPanel.BREITE, MainPanel.HOEHE);
 		g.drawImage(hintergrund, (int) hintergrundXP, 0, Datei.observer());
 		g.drawImage(vordergrund, (int) vordergrundXP, 0, Datei.observer());
 	}
 
 	public void zeichneDrueber(Graphics2D g) {
 		g.setColor(new Color(254, 166, 74));
-		g.fillRect(0, 390, 1000, 60);
+		g.fillRect(0, Auto.BODEN, MainPanel.BREITE, 60);
 		g.setColor(Color.BLACK);
-		g.drawLine(0, 390, 999, 390);
+		g.drawLine(0, Auto.BODEN, 999, Auto.BODEN);
 		g.setColor(Color.YELLOW);
 	}
 

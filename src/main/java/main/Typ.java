@@ -15,14 +15,14 @@ public abstract class Typ extends SpielObjekt {
 	public Typ(Auto pAuto, int pGroesse) {
 		this.car = pAuto;
 		this.groesse = pGroesse;
-		bewegeBis(STARTPOSX, 390);
+		bewegeBis(STARTPOSX, Auto.BODEN);
 	}
 
 	/**
 	 * Moves the object back to the start; closeable is left as it is.
 	 */
 	public void destroy() {
-		bewegeBis(STARTPOSX, 390);
+		bewegeBis(STARTPOSX, Auto.BODEN);
 	}
 
 	protected void bewegeBis(int pX, int pY) {

@@ -43,7 +43,7 @@ public class Terminal extends JPanel {
 		terminalArea = new JTextArea();
 		terminalArea.setOpaque(false);
 		terminalArea.setForeground(Color.YELLOW);
-		terminalArea.setFont(new Font("Courier New", 0, 11));
+		terminalArea.setFont(new Font("Courier New", Font.PLAIN, 11));
 		terminalArea.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		terminalArea.setCaretColor(Color.RED);
 		terminalArea.setCursor(Cursor.getDefaultCursor());
@@ -159,7 +159,7 @@ public class Terminal extends JPanel {
 	private void passwortAbfrage() {
 		// On success the prompt switches to admin and debug mode ends. In every case the input is
 		// cleared and the query ends.
-		if(passwortEingabe.equals("mondpass")) {
+		if(passwortEingabe.equals(passwort)) {
 			standardText = admin;
 			Werte.setzeAdminRechte(true);
 			Werte.setDebugMode(false);
