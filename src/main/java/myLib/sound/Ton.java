@@ -16,7 +16,7 @@ public class Ton {
 			if(!oneTimePlay) {
 				ton = new MidiTon(filename);
 			} else {
-				Logbuch.warning("oneTimePlay bei Midi nicht unterst\ufffdtzt");
+				Logbuch.warning("oneTimePlay bei Midi nicht unterstützt");
 			}
 		} else if(filename.endsWith(".wav")) {
 			ton = new WavTon(filename, oneTimePlay);
